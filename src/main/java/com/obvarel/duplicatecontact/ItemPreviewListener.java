@@ -1,0 +1,42 @@
+package com.obvarel.duplicatecontact;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+final class ItemPreviewListener implements AdapterView.OnItemClickListener {
+    private MainActivity activity;
+
+    ItemPreviewListener(MainActivity p1) {
+        activity = p1;
+    }
+
+    public final void onItemClick(AdapterView p1, View view, int position, long p4) {
+        // The clicked position counts visible rows only. It is mapped to the full-list index,
+        // which counts hidden entries too.
+        ContactEntry previewedContact = (ContactEntry) activity.contacts.get(activity.adapter.toRawPosition(position));
+        // Without an account type or icon, only the contact details appear, in a plain short
+        // toast.
+        if(previewedContact.getAccountType() == null || previewedContact.getAccountType().getIcon() == null) {
+            Toast toast = Toast.makeText(activity, previewedContact.getDetails(), 0);
+            toast.show();
+            return;
+        }
+        LayoutInflater layoutInflater = activity.getLayoutInflater();
+        Toast toast = new Toast(activity);
+        // 0 is Toast.LENGTH_SHORT.
+        toast.setDuration(0);
+        // A custom layout shows the account label, the contact details and the account icon.
+        View layout = layoutInflater.inflate(R.layout.mytoast, (ViewGroup)activity.findViewById(R.id.toastcustom));
+        ((TextView)layout.findViewById(R.id.titletoast)).setText(previewedContact.getAccountType().getLabel());
+        ((TextView)layout.findViewById(R.id.texttoast)).setText(previewedContact.getDetails());
+        ((ImageView)layout.findViewById(R.id.imagetoast)).setImageDrawable(previewedContact.getAccountType().getIcon());
+
+        toast.setView(layout);
+        toast.show();
+    }
+}

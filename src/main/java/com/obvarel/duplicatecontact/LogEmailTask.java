@@ -1,0 +1,95 @@
+package com.obvarel.duplicatecontact;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+/**
+ * Saves the output of the activity's logCommand to a file in the background, then offers to email
+ * it as an attachment.
+ */
+final class LogEmailTask extends AsyncTask {
+    private ReportActivity activity;
+
+    private LogEmailTask(ReportActivity a) {
+        super();
+        activity = a;
+    }
+
+    private Void dumpLog() {
+        FileOutputStream fos;
+        try {
+            // If the file can't be opened, the command never runs. onPostExecute still attaches
+            // whatever is at the path.
+            fos = new FileOutputStream(ReportActivity.logFilePath);
+        } catch(FileNotFoundException fe1) {
+            IOException errore = fe1;
+            errore.printStackTrace();
+            Log.i("ContactsDupActivity", "Errore saving Log " + errore.getMessage());
+            return null;
+        }
+
+        try {
+            // Copies the process output line by line until end of stream. Each line gets "\r\n"
+            // endings and is encoded with the platform default charset.
+            BufferedReader lettore = new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec(((ReportActivity) activity).logCommand).getInputStream()));
+            while (true) {
+                String linea = lettore.readLine();
+                if (linea != null) {
+                    fos.write((linea + "\r\n").getBytes());
+                }
+                else
+                    break;
+            }
+            lettore.close();
+            fos.close();
+        } catch(IOException e) {
+            // Errors are only logged. The task still returns null, so the email step runs.
+            IOException errore = e;
+            errore.printStackTrace();
+            Log.i("ContactsDupActivity", "Errore saving Log " + errore.getMessage());
+        }
+
+        return null;
+    }
+
+    /**
+     * The byte argument is ignored; it only forwards to the private constructor.
+     */
+    LogEmailTask(ReportActivity a, byte b) {
+        this(a);
+    }
+    protected final Object doInBackground(Object[] p1) {
+        return dumpLog();
+    }
+
+    /**
+     * Runs on the UI thread once the log is written. The progress dialog is dismissed and the
+     * activity finished right after the chooser launches.
+     */
+    protected final void onPostExecute(Object p1) {
+        Intent emailIntent = new Intent("android.intent.action.SEND");
+        emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@reports.example"});
+        emailIntent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.report_errors));
+        emailIntent.putExtra("android.intent.extra.TEXT", activity.reportDetails.toString());
+        emailIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(ReportActivity.logFilePath)));
+        // This MIME type limits the chooser to apps that handle email.
+        emailIntent.setType("message/rfc822");
+        activity.startActivity(Intent.createChooser(emailIntent, "eMail"));
+        activity.dismissProgressDialog();
+        activity.finish();
+    }
+
+    protected final void onPreExecute() {
+        // Shown on the UI thread before the background work starts.
+        activity.showProgressDialog(activity.getString(R.string.loading));
+    }
+}
