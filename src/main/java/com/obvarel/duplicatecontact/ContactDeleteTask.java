@@ -27,7 +27,7 @@ public final class ContactDeleteTask extends AsyncTask<Object, Object, Object> {
 		// The selection is captured here. Its positions index the activity's contact list, so that
 		// list must not change before the task runs.
 		contacts = activity.getContactList()
-				.getSelectedPositions();
+				.getCheckedPositions();
 	}
 
 	@Override

@@ -18,6 +18,7 @@ public final class ContactItem {
 	private String				groupKey		= "";
 	private boolean				duplicate		= false;
 	private boolean				partial			= false;
+	private boolean				hidden			= false;
 	private AccountType account = null;
 	/**
 	 * HashMap order decides which number the summary and title show first; it need not be the
@@ -142,6 +143,12 @@ public final class ContactItem {
 	}
 	public final boolean isDuplicate() {
 		return duplicate;
+	}
+	public final boolean isHidden() {
+		return hidden;
+	}
+	public final void setHidden(boolean aHidden) {
+		hidden = aHidden;
 	}
 	
 	

@@ -33,7 +33,7 @@ public final class ContactListAdapter extends ArrayAdapter {
         // Counts hidden entries at indices 0..position. Each one pushes the target one step right.
         int vrti=0;
         for(int i=0;i<=position;i++) {
-            vrti=((ContactEntry) items.get(i)).isHidden()?vrti+1:vrti;
+            vrti=((ContactItem) items.get(i)).isHidden()?vrti+1:vrti;
         }
         int poss=0;
         int ret = 0;
@@ -42,7 +42,7 @@ public final class ContactListAdapter extends ArrayAdapter {
         // counted, index 1 skipped, returns 2.
         while (ret < vrti) {
             poss++;
-            ret = ((ContactEntry) items.get(position + poss)).isHidden() ? ret - 1 : ret;
+            ret = ((ContactItem) items.get(position + poss)).isHidden() ? ret - 1 : ret;
             ret++;
         }
         return position + poss;
@@ -53,7 +53,7 @@ public final class ContactListAdapter extends ArrayAdapter {
      */
     public final void clearSelection() {
         for(int i=0; i < items.size(); i++)
-            ((ContactEntry)items.get(i)).setHidden(false);
+            ((ContactItem)items.get(i)).setHidden(false);
         notifyDataSetChanged();
         notifyDataSetInvalidated();
     }
@@ -79,9 +79,9 @@ public final class ContactListAdapter extends ArrayAdapter {
      */
     public final void invertSelection() {
         for (int i = 0; i < items.size(); i++){
-            if(!((ContactEntry)items.get(i)).isDuplicate() && ! ((ContactEntry)items.get(i)).isChecked())
-                ((ContactEntry)items.get(i)).setHidden(true);
-            else ((ContactEntry)items.get(i)).setHidden(false);
+            if(!((ContactItem)items.get(i)).isDuplicate() && ! ((ContactItem)items.get(i)).isSelected())
+                ((ContactItem)items.get(i)).setHidden(true);
+            else ((ContactItem)items.get(i)).setHidden(false);
         }
         notifyDataSetChanged();
         notifyDataSetInvalidated();
@@ -89,7 +89,7 @@ public final class ContactListAdapter extends ArrayAdapter {
 
     public final void setAllChecked(boolean checked) {
         for(int i=0; i < items.size(); i++)
-            ((ContactEntry)items.get(i)).setChecked(checked);
+            ((ContactItem)items.get(i)).setSelected(checked);
         notifyDataSetChanged();
         notifyDataSetInvalidated();
     }
@@ -100,7 +100,7 @@ public final class ContactListAdapter extends ArrayAdapter {
     public final ArrayList getCheckedPositions() {
         ArrayList listpos=new ArrayList();
         for(int i=0; i < items.size(); i++)
-            if(((ContactEntry)items.get(i)).isChecked())
+            if(((ContactItem)items.get(i)).isSelected())
                 listpos.add(i);
         return listpos;
     }
@@ -109,7 +109,7 @@ public final class ContactListAdapter extends ArrayAdapter {
         Iterator it = items.iterator();
         // Removing through the iterator keeps the walk valid while the list shrinks.
         while (it.hasNext())
-            if(((ContactEntry)it.next()).isChecked())
+            if(((ContactItem)it.next()).isSelected())
                 it.remove();
         notifyDataSetChanged();
         notifyDataSetInvalidated();
@@ -119,7 +119,7 @@ public final class ContactListAdapter extends ArrayAdapter {
         // Only visible entries count, so each call walks the whole list.
         int vrti=0;
         for (int i=0;i<items.size();i++)
-            if(((ContactEntry) items.get(i)).isHidden()) vrti++;
+            if(((ContactItem) items.get(i)).isHidden()) vrti++;
         return items.size()-vrti;
     }
 
@@ -128,20 +128,20 @@ public final class ContactListAdapter extends ArrayAdapter {
         View v = convertView;
         if (convertView == null)
             v=inflater.inflate(R.layout.listitem, parent, false);
-        ContactEntry entry = (ContactEntry) items.get(pos);
+        ContactItem entry = (ContactItem) items.get(pos);
         CheckBox checkBox = (CheckBox)v.findViewById(R.id.checkTextView1);
         // The new listener is set before setChecked, so a recycled checkbox writes to this row's
         // entry, not the one it showed before.
         checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, entry));
-        checkBox.setChecked(entry.isChecked());
+        checkBox.setChecked(entry.isSelected());
         TextView nameButton = (TextView)v.findViewById(R.id.textView1);
         // The row shows whichever field matches the sort order from the sort button.
         if(MainActivity.sortedByNumber)
-            nameButton.setText(entry.getNumber());
+            nameButton.setText(entry.getShortTitle());
         else
-            nameButton.setText(entry.getName());
+            nameButton.setText(entry.getSummary());
 
-        AccountType accountType = entry.getAccountType();
+        AccountType accountType = entry.getAccount();
         if (accountType != null)
             ((ImageView) v.findViewById(R.id.imageAccount)).setImageDrawable(accountType.getIcon());
         return v;

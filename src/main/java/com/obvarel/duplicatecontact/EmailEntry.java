@@ -14,8 +14,8 @@ public final class EmailEntry {
     /**
      * Appends every email row of the contact to item. It adds nothing if there are none.
      */
-    public static void loadEmails(Context context, ContactEntry item) {
-        long contactId = item.getContactId();
+    public static void loadEmails(Context context, ContactItem item) {
+        long contactId = item.getId();
         // The id is numeric, so concatenating it into the selection keeps the clause well formed.
         Cursor emailCur = context.getContentResolver().query(ContactsContract.Data.CONTENT_URI, MainActivity.emailProjection, "contact_id = " + contactId + " AND " + "mimetype" + " = '" + "vnd.android.cursor.item/email_v2" + "'", null, null);
 

@@ -18,11 +18,11 @@ final class ItemPreviewListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView p1, View view, int position, long p4) {
         // The clicked position counts visible rows only. It is mapped to the full-list index,
         // which counts hidden entries too.
-        ContactEntry previewedContact = (ContactEntry) activity.contacts.get(activity.adapter.toRawPosition(position));
+        ContactItem previewedContact = (ContactItem) activity.contacts.get(activity.adapter.toRawPosition(position));
         // Without an account type or icon, only the contact details appear, in a plain short
         // toast.
-        if(previewedContact.getAccountType() == null || previewedContact.getAccountType().getIcon() == null) {
-            Toast toast = Toast.makeText(activity, previewedContact.getDetails(), 0);
+        if(previewedContact.getAccount() == null || previewedContact.getAccount().getIcon() == null) {
+            Toast toast = Toast.makeText(activity, previewedContact.getFullDisplay(), 0);
             toast.show();
             return;
         }
@@ -32,9 +32,9 @@ final class ItemPreviewListener implements AdapterView.OnItemClickListener {
         toast.setDuration(0);
         // A custom layout shows the account label, the contact details and the account icon.
         View layout = layoutInflater.inflate(R.layout.mytoast, (ViewGroup)activity.findViewById(R.id.toastcustom));
-        ((TextView)layout.findViewById(R.id.titletoast)).setText(previewedContact.getAccountType().getLabel());
-        ((TextView)layout.findViewById(R.id.texttoast)).setText(previewedContact.getDetails());
-        ((ImageView)layout.findViewById(R.id.imagetoast)).setImageDrawable(previewedContact.getAccountType().getIcon());
+        ((TextView)layout.findViewById(R.id.titletoast)).setText(previewedContact.getAccount().getLabel());
+        ((TextView)layout.findViewById(R.id.texttoast)).setText(previewedContact.getFullDisplay());
+        ((ImageView)layout.findViewById(R.id.imagetoast)).setImageDrawable(previewedContact.getAccount().getIcon());
 
         toast.setView(layout);
         toast.show();

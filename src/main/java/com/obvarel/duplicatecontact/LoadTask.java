@@ -207,6 +207,13 @@ public final class LoadTask extends AsyncTask<Object, Object, Object> {
 		return null;
 	}
 	
+	/**
+	 * True once the scan has flagged at least one duplicate.
+	 */
+	public final boolean hasDuplicates() {
+		return foundCount > 0;
+	}
+
 	@Override
 	protected Object doInBackground(Object... params) {
 		return loadContacts();

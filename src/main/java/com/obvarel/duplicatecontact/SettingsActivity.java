@@ -1,6 +1,7 @@
 package com.obvarel.duplicatecontact;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -11,6 +12,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.obvarel.duplicatecontact.helper.AdsHelper;
@@ -46,6 +48,14 @@ public class SettingsActivity extends android.support.v7.app.q{
 		editor.putString("PREFACCOUNTSAVE", preferredAccount);
 		// commit writes synchronously, so the values are stored by the time this method returns.
 		editor.commit();
+	}
+
+	// Reads the stored settings back into the fields; a missing one takes the field's first value.
+	static void loadPreferences(Context context) {
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+		saveToSdCard = preferences.getBoolean("SAVESDCARD", true);
+		removePref = preferences.getBoolean("REMOVEPREF", false);
+		preferredAccount = preferences.getString("PREFACCOUNTSAVE", null);
 	}
 	
 	/**
@@ -117,6 +127,7 @@ public class SettingsActivity extends android.support.v7.app.q{
 		savebox.setChecked(saveToSdCard);
 		SettingsCheckListener checkListener = new SettingsCheckListener(this);
 		savebox.setOnClickListener(checkListener);
+		((CheckBox) findViewById(R.id.checkBox2)).setChecked(removePref);
 		
 		// Buttons
 		Button okButton = (Button) findViewById(R.id.okButton);
@@ -138,13 +149,17 @@ public class SettingsActivity extends android.support.v7.app.q{
 		// label and a null type.
 		accounts.add(new AccountType(this, getString(R.string.all_accounts),
 				null));
+		int selected = 0;
 		for (AccountType account : (Collection<AccountType>) MainActivity.accountTypes.values()) {
 			accounts.add(account);
 			if (preferredAccount != null) {
-				preferredAccount.equals(AccountType.keyOf(account));
+				if (preferredAccount.equals(AccountType.keyOf(account))) selected = accounts.size() - 1;
 			}
 		}
 		AccountAdapter adapter = new AccountAdapter(this, accounts);
+		Spinner accountSpinner = (Spinner) findViewById(R.id.accountSpinner);
+		accountSpinner.setAdapter(adapter);
+		accountSpinner.setSelection(selected);
 
 		// Loading starts here so the ad may be ready by the time the user leaves with back.
 		showInterstitialAd();

@@ -10,6 +10,6 @@ final class SettingsCheckListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Kept in a static field, so every SettingsActivity sees it. The clicked view must be a
         // CheckBox, or the cast throws.
-        SettingsActivity.checkboxEnabled = ((CheckBox) v).isChecked();
+        SettingsActivity.saveToSdCard = ((CheckBox) v).isChecked();
     }
 }

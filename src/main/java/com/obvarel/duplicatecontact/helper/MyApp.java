@@ -2,15 +2,15 @@ package com.obvarel.duplicatecontact.helper;
 
 import android.app.Application;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Application-wide slots for one shared ad request and two interstitials; all start null.
  */
 public class MyApp extends Application {
 
-    public d_2 adRequest = null;
-    public i primaryInterstitial = null;
-    public i secondaryInterstitial = null;
+    public AdRequest adRequest = null;
+    public InterstitialAd interstitialAd = null;
+    public InterstitialAd secondaryInterstitial = null;
 }

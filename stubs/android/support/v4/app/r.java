@@ -1,0 +1,7 @@
+package android.support.v4.app;
+
+/**
+ * Stand-in declaration for the video lifecycle callbacks type that the ads library's j calls.
+ */
+public class r {
+}
