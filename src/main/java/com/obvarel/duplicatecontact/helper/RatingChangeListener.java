@@ -31,23 +31,7 @@ final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener 
         // Only ratings above 3, such as 3.5 or 4, take this branch.
         if(rating>3)
         {
-            // The market scheme opens the store app; the web page below is used when no app
-            // handles it.
-            Uri uri = Uri.parse("market://details?id=com.obvarel.duplicatecontact");
-            Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-            // NO_HISTORY keeps the store page out of the back stack; NEW_DOCUMENT with
-            // MULTIPLE_TASK opens it in a separate task.
-            goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
-                    Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
-                    Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-            try {
-                context.startActivity(goToMarket);
-            } catch (ActivityNotFoundException e) {
-                // This fallback call is not caught, so it throws if nothing handles the web URL
-                // either.
-                context.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("http://play.google.com/store/apps/details?id=com.obvarel.duplicatecontact")));
-            }
+            openStoreListing(context);
 
             dialog.dismiss();
             ((Activity) context).finish();
@@ -71,6 +55,29 @@ final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener 
                     Toast.LENGTH_SHORT).show();
             dialog.dismiss();
             ((Activity) context).finish();
+        }
+    }
+
+    /**
+     * Opens this app's store listing. The logos open it too.
+     */
+    static void openStoreListing(Context context) {
+        // The market scheme opens the store app; the web page below is used when no app
+        // handles it.
+        Uri uri = Uri.parse("market://details?id=com.obvarel.duplicatecontact");
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        // NO_HISTORY keeps the store page out of the back stack; NEW_DOCUMENT with
+        // MULTIPLE_TASK opens it in a separate task.
+        goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
+                Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+        try {
+            context.startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            // This fallback call is not caught, so it throws if nothing handles the web URL
+            // either.
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("http://play.google.com/store/apps/details?id=com.obvarel.duplicatecontact")));
         }
     }
 }
