@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.provider.ContactsContract;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -85,9 +86,10 @@ public final class ContactDeleteTask extends AsyncTask<Object, Object, Object> {
 			int batches = (int) (contacts.size() / batchSize) + 1;
 			if (SettingsActivity.saveToSdCard) {
 				boolean saving = false;
+				FileOutputStream fos = null;
 				try {
 					savedPath =	MainActivity.getBackupPath();
-					FileOutputStream fos = new FileOutputStream(savedPath, false);
+					fos = new FileOutputStream(savedPath, false);
 					boolean cnt = false;
 					for (int i = 0; i < contacts.size(); ++i){
 						ContactItem contact = activity.getContact(contacts.get(i).intValue());
@@ -105,6 +107,10 @@ public final class ContactDeleteTask extends AsyncTask<Object, Object, Object> {
 					MainActivity.errorMessage = "Error saving " + savedPath + " " + e.getMessage() +
 							" " + Arrays.toString(e.getStackTrace());
 					saving = false;
+					try {
+						if (fos != null) fos.close();
+					} catch (IOException ce) {
+					}
 				}
 				if (!saving && !failed) {
 					failed = true;

@@ -62,7 +62,7 @@ public final class ContactItem {
 		return displayName;
 	}
 	public final void markPartial(boolean aPartial) {
-		partial = true;
+		partial = aPartial;
 	}
 	public final String getGroupKey() {
 		return groupKey;

@@ -144,6 +144,8 @@ public final class ContactListAdapter extends ArrayAdapter {
         AccountType accountType = entry.getAccount();
         if (accountType != null)
             ((ImageView) v.findViewById(R.id.imageAccount)).setImageDrawable(accountType.getIcon());
+        else
+            ((ImageView) v.findViewById(R.id.imageAccount)).setImageDrawable(null);
         return v;
     }
 }

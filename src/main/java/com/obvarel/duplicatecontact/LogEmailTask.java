@@ -37,10 +37,13 @@ final class LogEmailTask extends AsyncTask {
             return null;
         }
 
+        Process processo = null;
+        BufferedReader lettore = null;
         try {
             // Copies the process output line by line until end of stream. Each line gets "\r\n"
             // endings and is encoded with the platform default charset.
-            BufferedReader lettore = new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec(((ReportActivity) activity).logCommand).getInputStream()));
+            processo = Runtime.getRuntime().exec(((ReportActivity) activity).logCommand);
+            lettore = new BufferedReader(new InputStreamReader(processo.getInputStream()));
             while (true) {
                 String linea = lettore.readLine();
                 if (linea != null) {
@@ -52,10 +55,17 @@ final class LogEmailTask extends AsyncTask {
             lettore.close();
             fos.close();
         } catch(IOException e) {
-            // Errors are only logged. The task still returns null, so the email step runs.
+            // Errors are logged and what was opened is closed. The task still returns null, so the
+            // email step runs.
             IOException errore = e;
             errore.printStackTrace();
             Log.i("ContactsDupActivity", "Errore saving Log " + errore.getMessage());
+            try {
+                if (lettore != null) lettore.close();
+                fos.close();
+            } catch(IOException ce) {
+            }
+            if (processo != null) processo.destroy();
         }
 
         return null;

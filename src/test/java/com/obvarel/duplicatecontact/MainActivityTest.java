@@ -14,11 +14,13 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -33,6 +35,13 @@ public class MainActivityTest extends HostedTestBase {
         assertEquals(View.GONE, activity.progressView.getVisibility());
         assertEquals(View.VISIBLE, activity.resultView.getVisibility());
         assertEquals(View.VISIBLE, activity.actionButtons.getVisibility());
+    }
+
+    @Test
+    public void closingTheScreenStopsTheLoadingDots() {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Duration.ZERO, shadowOf(getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

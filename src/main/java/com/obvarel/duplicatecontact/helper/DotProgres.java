@@ -50,7 +50,8 @@ public class DotProgres extends View
     {
         dotRadius=5;
         activePaint.setStyle(Paint.Style.FILL);
-        activePaint.setColor(1);
+        activePaint.setColor(android.support.v4.a.a.b(context,
+                R.color.pressed));
         inactivePaint.setStyle(Paint.Style.FILL_AND_STROKE);
         inactivePaint.setColor(android.support.v4.a.a.b(context,
                 R.color.colorPrimaryDark));
@@ -91,5 +92,13 @@ public class DotProgres extends View
         // Tall enough for one dot plus vertical padding; radius 5 with no padding gives 10.
         height=2*(int)dotRadius+getPaddingBottom()+getPaddingTop();
         setMeasuredDimension(width, height);
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        // The ticker reposts itself, so it is removed once the view leaves its window.
+        handler.removeCallbacks(ticker);
+        super.onDetachedFromWindow();
     }
 }

@@ -45,7 +45,7 @@ public final class i {
 
 
     public final void a(boolean immersiveModeEnabled) {
-        a.a(true);
+        a.a(immersiveModeEnabled);
     }
 
     public final boolean a() {
