@@ -40,17 +40,7 @@ final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener 
         {
             // Ratings of 3 or less open a different listing and show a toast before closing.
             String url= "https://play.google.com/store/apps/details?id=com.obvarel.adeventuresuper";
-            Uri uri = Uri.parse(url);
-            Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-            goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
-                    Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
-                    Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-            try {
-                context.startActivity(goToMarket);
-            } catch (ActivityNotFoundException e) {
-                context.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=com.obvarel.adeventuresuper")));
-            }
+            openListing(context, url, url);
             Toast.makeText(context, "Thank you for your feedback",
                     Toast.LENGTH_SHORT).show();
             dialog.dismiss();
@@ -62,9 +52,16 @@ final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener 
      * Opens this app's store listing. The logos open it too.
      */
     static void openStoreListing(Context context) {
-        // The market scheme opens the store app; the web page below is used when no app
-        // handles it.
-        Uri uri = Uri.parse("market://details?id=com.obvarel.duplicatecontact");
+        // The market scheme opens the store app; the web page is used when no app handles it.
+        openListing(context, "market://details?id=com.obvarel.duplicatecontact",
+                "http://play.google.com/store/apps/details?id=com.obvarel.duplicatecontact");
+    }
+
+    /**
+     * Opens url, or fallbackUrl when no app handles url.
+     */
+    private static void openListing(Context context, String url, String fallbackUrl) {
+        Uri uri = Uri.parse(url);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         // NO_HISTORY keeps the store page out of the back stack; NEW_DOCUMENT with
         // MULTIPLE_TASK opens it in a separate task.
@@ -77,7 +74,7 @@ final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener 
             // This fallback call is not caught, so it throws if nothing handles the web URL
             // either.
             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=com.obvarel.duplicatecontact")));
+                    Uri.parse(fallbackUrl)));
         }
     }
 }
