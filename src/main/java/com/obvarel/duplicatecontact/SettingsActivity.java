@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -23,7 +24,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.util.ArrayList;
 import java.util.Collection;
 
-public class SettingsActivity extends android.support.v7.app.q{
+public class SettingsActivity extends AppCompatActivity{
 	private Toolbar toolbar = null;
 
 	private AdsHelper adsHelper = null;
@@ -111,11 +112,11 @@ public class SettingsActivity extends android.support.v7.app.q{
 
 		toolbar = (Toolbar)findViewById(R.id.toolbar);
 		toolbar.setTitle(R.string.app_name);
-		a((Toolbar)toolbar);
+		setSupportActionBar(toolbar);
 		
-		 if (c() != null) {
-			 c().b(true);
-			 c().a(true);
+		 if (getSupportActionBar() != null) {
+			 getSupportActionBar().setHomeButtonEnabled(true);
+			 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		 }
 
 		adsHelper = new AdsHelper(this);

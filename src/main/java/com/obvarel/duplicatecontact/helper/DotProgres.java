@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Handler;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -50,10 +51,10 @@ public class DotProgres extends View
     {
         dotRadius=5;
         activePaint.setStyle(Paint.Style.FILL);
-        activePaint.setColor(android.support.v4.a.a.b(context,
+        activePaint.setColor(ContextCompat.getColor(context,
                 R.color.pressed));
         inactivePaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        inactivePaint.setColor(android.support.v4.a.a.b(context,
+        inactivePaint.setColor(ContextCompat.getColor(context,
                 R.color.colorPrimaryDark));
         // Starts at -1 so the first tick, adding direction 1, lands on the first dot (index 0).
         activeIndex =-1;
