@@ -1,7 +1,8 @@
 package android.support.v4.app;
 
 /**
- * Stand-in declaration for the video lifecycle callbacks type that the ads library's j calls.
+ * Stand-in declaration for the video lifecycle callbacks type that the ads library's
+ * VideoController calls.
  */
 public class r {
 }

@@ -3,8 +3,7 @@ package com.google.android.gms.ads.internal.client;
 import android.content.Context;
 
 /**
- * Stand-in declaration, under its shrunk name, of the request mapper that the first commit's b_2
- * calls.
+ * Stand-in declaration, under its shrunk name, of the request mapper that AdLoader calls.
  */
 public class D {
     private static final D INSTANCE = new D();

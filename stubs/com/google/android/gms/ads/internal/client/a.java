@@ -1,7 +1,7 @@
 package com.google.android.gms.ads.internal.client;
 
 /**
- * Stand-in declaration, under its shrunk name, of the click listener type that the first commit's i
+ * Stand-in declaration, under its shrunk name, of the click listener type that InterstitialAd
  * calls.
  */
 public interface a {

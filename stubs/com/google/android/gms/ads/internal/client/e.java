@@ -3,7 +3,7 @@ package com.google.android.gms.ads.internal.client;
 import android.os.RemoteException;
 
 /**
- * Stand-in declaration, under its shrunk name, of the video controller that the first commit's j
+ * Stand-in declaration, under its shrunk name, of the video controller that VideoController
  * calls.
  */
 public interface e {

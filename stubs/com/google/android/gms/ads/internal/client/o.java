@@ -2,27 +2,33 @@ package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.d.b;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Stand-in declaration, under its shrunk name, of the interstitial that the first commit's i
- * forwards to. It serves no ads: nothing is ever loaded.
+ * Stand-in, under its shrunk name, for the interstitial that InterstitialAd forwards to. It serves
+ * nothing: a load makes the ad loaded at once, and c() shows it by closing it at once through the
+ * listener's onAdClosed.
  */
 public class o {
+    private AdListener listener;
+    private boolean loaded;
+
     public o(Context context) {
     }
 
-    public void a(a_2 listener) {
+    public void a(AdListener listener) {
+        this.listener = listener;
     }
 
     public void a(a listener) {
     }
 
-    public void a(b callback) {
+    public void a(RewardedVideoAdListener callback) {
     }
 
     public void a(k params) {
+        loaded = true;
     }
 
     public void a(String adUnitId) {
@@ -33,7 +39,7 @@ public class o {
 
     /** Whether an ad is loaded. */
     public boolean a() {
-        return false;
+        return loaded;
     }
 
     /** Whether an ad is loading. */
@@ -43,5 +49,11 @@ public class o {
 
     /** Shows the ad. */
     public void c() {
+        if (loaded) {
+            loaded = false;
+            if (listener != null) {
+                listener.onAdClosed();
+            }
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.ads.internal.client;
 import android.support.v4.app.r;
 
 /**
- * Stand-in declaration, under its shrunk name, of the wrapper that the first commit's j hands the
+ * Stand-in declaration, under its shrunk name, of the wrapper that VideoController hands the
  * video callbacks in.
  */
 public class w {

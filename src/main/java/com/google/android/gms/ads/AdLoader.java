@@ -9,29 +9,29 @@ import com.google.android.gms.ads.internal.client.W;
 import com.google.android.gms.ads.internal.client.k;
 
 /**
- * Keeps a context, a service and a mapper; a(request) hands the mapped request to the service.
+ * Keeps a context, a service and a mapper; loadAd(request) hands the mapped request to the service.
  */
-public class b_2 {
-    private final Context b_3;
-    private final D a;
-    private final W c;
+public class AdLoader {
+    private final Context context;
+    private final D mapper;
+    private final W service;
 
-    b_2(Context context, W service) {
+    AdLoader(Context context, W service) {
         // Uses D.a() as the mapper.
         this(context, service, D.a());
     }
 
-    private b_2(Context context, W service, D mapper) {
-        this.b_3 = context;
-        this.c = service;
-        this.a = mapper;
+    private AdLoader(Context context, W service, D mapper) {
+        this.context = context;
+        this.service = service;
+        this.mapper = mapper;
     }
 
-    public final void a(d_2 request) {
+    public final void loadAd(AdRequest request) {
         k params = request.a();
 
         try {
-            c.a(D.a(this.b_3, params));
+            service.a(D.a(this.context, params));
         } catch (RemoteException e) {
             b.b("Failed to load ad.", e);
         }
