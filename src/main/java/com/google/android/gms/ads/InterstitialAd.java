@@ -10,23 +10,23 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
  * Each method forwards to the wrapped o instance.
  */
 public final class InterstitialAd {
-    private final o delegate;
+    private final o a;
 
     public InterstitialAd(Context context) {
-        delegate = new o(context);
+        a = new o(context);
     }
 
     public final void setAdListener(AdListener listener) {
-        delegate.a(listener);
+        a.a(listener);
         // A listener that is also an a is registered a second time through that overload.
         if (listener instanceof a) {
-            delegate.a((a) listener);
+            a.a((a) listener);
         }
 
     }
 
     public final void setRewardedVideoAdListener(RewardedVideoAdListener callback) {
-        delegate.a(callback);
+        a.a(callback);
     }
 
 
@@ -35,28 +35,28 @@ public final class InterstitialAd {
      * Forwards request.a(), not the request itself.
      */
     public final void loadAd(AdRequest request) {
-        delegate.a(request.a());
+        a.a(request.a());
     }
 
     public final void setAdUnitId(String adUnitId) {
-        delegate.a(adUnitId);
+        a.a(adUnitId);
     }
 
 
 
     public final void setImmersiveMode(boolean immersiveModeEnabled) {
-        delegate.a(immersiveModeEnabled);
+        a.a(immersiveModeEnabled);
     }
 
     public final boolean isLoaded() {
-        return delegate.a();
+        return a.a();
     }
 
     public final boolean isLoading() {
-        return delegate.b();
+        return a.b();
     }
 
     public final void show() {
-        delegate.c();
+        a.c();
     }
 }
