@@ -8,9 +8,9 @@ import com.google.android.gms.ads.AdListener;
 final class AdClosedListener extends AdListener {
     private MainActivity activity;
 
-    AdClosedListener(MainActivity p1) {
+    AdClosedListener(MainActivity activity) {
         super();
-        activity = p1;
+        this.activity = activity;
     }
 
     public final void onAdClosed() {

@@ -8,11 +8,11 @@ final class CheckChangeListener implements CompoundButton.OnCheckedChangeListene
     /**
      * The adapter argument isn't kept; only the entry is updated.
      */
-    CheckChangeListener(ContactListAdapter p1, ContactItem searchRecord) {
+    CheckChangeListener(ContactListAdapter adapter, ContactItem searchRecord) {
         this.searchRecord = searchRecord;
     }
 
-    public final void onCheckedChanged(CompoundButton p1, boolean checked) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean checked) {
         // Writing to the entry keeps the mark when the row view is recycled.
         searchRecord.setSelected(checked);
     }

@@ -5,8 +5,8 @@ import android.view.View;
 
 final class DeleteClickListener implements View.OnClickListener {
     private MainActivity activity;
-    DeleteClickListener(MainActivity p1) {
-        activity = p1;
+    DeleteClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View v) {

@@ -11,11 +11,11 @@ import android.widget.Toast;
 final class ItemPreviewListener implements AdapterView.OnItemClickListener {
     private MainActivity activity;
 
-    ItemPreviewListener(MainActivity p1) {
-        activity = p1;
+    ItemPreviewListener(MainActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onItemClick(AdapterView p1, View view, int position, long p4) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // The clicked position counts visible rows only. It is mapped to the full-list index,
         // which counts hidden entries too.
         ContactItem previewedContact = (ContactItem) activity.contacts.get(activity.adapter.toRawPosition(position));

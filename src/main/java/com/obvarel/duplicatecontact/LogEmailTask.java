@@ -77,7 +77,7 @@ final class LogEmailTask extends AsyncTask {
     LogEmailTask(ReportActivity a, byte b) {
         this(a);
     }
-    protected final Object doInBackground(Object[] p1) {
+    protected final Object doInBackground(Object[] params) {
         return dumpLog();
     }
 
@@ -85,7 +85,7 @@ final class LogEmailTask extends AsyncTask {
      * Runs on the UI thread once the log is written. The progress dialog is dismissed and the
      * activity finished right after the chooser launches.
      */
-    protected final void onPostExecute(Object p1) {
+    protected final void onPostExecute(Object result) {
         Intent emailIntent = new Intent("android.intent.action.SEND");
         emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@reports.example"});
         emailIntent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.report_errors));

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 final class ReportCancelListener implements DialogInterface.OnCancelListener {
     private ReportActivity activity;
 
-    ReportCancelListener(ReportActivity p1) {
-        activity = p1;
+    ReportCancelListener(ReportActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onCancel(DialogInterface p1) {
+    public final void onCancel(DialogInterface dialog) {
         // Cancelling the dialog also stops the report and closes the activity.
         activity.cancelReport();
         activity.finish();

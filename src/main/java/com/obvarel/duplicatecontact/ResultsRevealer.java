@@ -9,8 +9,8 @@ import android.view.View;
 final class ResultsRevealer implements Runnable {
     private MainActivity activity;
 
-    ResultsRevealer(MainActivity p1) {
-        activity = p1;
+    ResultsRevealer(MainActivity activity) {
+        this.activity = activity;
     }
 
     public final void run() {

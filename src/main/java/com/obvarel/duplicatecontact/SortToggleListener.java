@@ -7,9 +7,9 @@ final class SortToggleListener implements View.OnClickListener {
     private MainActivity activity;
     private Button sortButton;
 
-    SortToggleListener(MainActivity p1, Button p2) {
-        activity = p1;
-        sortButton = p2;
+    SortToggleListener(MainActivity activity, Button sortButton) {
+        this.activity = activity;
+        this.sortButton = sortButton;
     }
 
     public final void onClick(View v) {
