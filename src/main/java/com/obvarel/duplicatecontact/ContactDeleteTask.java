@@ -83,7 +83,7 @@ public final class ContactDeleteTask extends AsyncTask<Object, Object, Object> {
 			int batchSize = 10;
 			// Contacts are deleted in batches of 10, e.g. 25 contacts give batches of 10, 10 and
 			// 5.
-			int batches = (int) (contacts.size() / batchSize) + 1;
+			int batches = contacts.size() / batchSize + 1;
 			if (SettingsActivity.saveToSdCard) {
 				boolean saving = false;
 				FileOutputStream fos = null;
@@ -129,7 +129,7 @@ public final class ContactDeleteTask extends AsyncTask<Object, Object, Object> {
 								ContactItem delContact = activity.getContact(contacts.get(j).intValue());
 								// The raw contacts are deleted by contact_id, which removes every
 								// raw contact joined into that contact.
-								params[0] = String.valueOf((long)delContact.getId());
+								params[0] = String.valueOf(delContact.getId());
 								ops.add(ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI)
 										.withSelection(selection, params).build());
 								// The count covers deletes that have been queued, and it grows

@@ -42,14 +42,14 @@ public final class FileListAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
         View v = convertView;
         if (v == null) {
             // Inflates a row only when no recycled view is offered.
-            LayoutInflater vi = (LayoutInflater)context.getSystemService("layout_inflater");
+            LayoutInflater vi = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             v = vi.inflate(R.layout.filerow, null);
         }
 

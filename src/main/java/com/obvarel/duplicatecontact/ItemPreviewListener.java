@@ -18,18 +18,17 @@ final class ItemPreviewListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // The clicked position counts visible rows only. It is mapped to the full-list index,
         // which counts hidden entries too.
-        ContactItem previewedContact = (ContactItem) activity.contacts.get(activity.adapter.toRawPosition(position));
+        ContactItem previewedContact = activity.contacts.get(activity.adapter.toRawPosition(position));
         // Without an account type or icon, only the contact details appear, in a plain short
         // toast.
         if(previewedContact.getAccount() == null || previewedContact.getAccount().getIcon() == null) {
-            Toast toast = Toast.makeText(activity, previewedContact.getFullDisplay(), 0);
+            Toast toast = Toast.makeText(activity, previewedContact.getFullDisplay(), Toast.LENGTH_SHORT);
             toast.show();
             return;
         }
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         Toast toast = new Toast(activity);
-        // 0 is Toast.LENGTH_SHORT.
-        toast.setDuration(0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         // A custom layout shows the account label, the contact details and the account icon.
         View layout = layoutInflater.inflate(R.layout.mytoast, (ViewGroup)activity.findViewById(R.id.toastcustom));
         ((TextView)layout.findViewById(R.id.titletoast)).setText(previewedContact.getAccount().getLabel());

@@ -31,9 +31,8 @@ final class LogEmailTask extends AsyncTask {
             // whatever is at the path.
             fos = new FileOutputStream(ReportActivity.logFilePath);
         } catch(FileNotFoundException fe1) {
-            IOException errore = fe1;
-            errore.printStackTrace();
-            Log.i("ContactsDupActivity", "Errore saving Log " + errore.getMessage());
+            fe1.printStackTrace();
+            Log.i("ContactsDupActivity", "Errore saving Log " + fe1.getMessage());
             return null;
         }
 
@@ -42,7 +41,7 @@ final class LogEmailTask extends AsyncTask {
         try {
             // Copies the process output line by line until end of stream. Each line gets "\r\n"
             // endings and is encoded with the platform default charset.
-            processo = Runtime.getRuntime().exec(((ReportActivity) activity).logCommand);
+            processo = Runtime.getRuntime().exec(activity.logCommand);
             lettore = new BufferedReader(new InputStreamReader(processo.getInputStream()));
             while (true) {
                 String linea = lettore.readLine();
@@ -57,9 +56,8 @@ final class LogEmailTask extends AsyncTask {
         } catch(IOException e) {
             // Errors are logged and what was opened is closed. The task still returns null, so the
             // email step runs.
-            IOException errore = e;
-            errore.printStackTrace();
-            Log.i("ContactsDupActivity", "Errore saving Log " + errore.getMessage());
+            e.printStackTrace();
+            Log.i("ContactsDupActivity", "Errore saving Log " + e.getMessage());
             try {
                 if (lettore != null) lettore.close();
                 fos.close();
@@ -86,11 +84,11 @@ final class LogEmailTask extends AsyncTask {
      * activity finished right after the chooser launches.
      */
     protected final void onPostExecute(Object result) {
-        Intent emailIntent = new Intent("android.intent.action.SEND");
-        emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@reports.example"});
-        emailIntent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.report_errors));
-        emailIntent.putExtra("android.intent.extra.TEXT", activity.reportDetails.toString());
-        emailIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(ReportActivity.logFilePath)));
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@reports.example"});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.report_errors));
+        emailIntent.putExtra(Intent.EXTRA_TEXT, activity.reportDetails.toString());
+        emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ReportActivity.logFilePath)));
         // This MIME type limits the chooser to apps that handle email.
         emailIntent.setType("message/rfc822");
         activity.startActivity(Intent.createChooser(emailIntent, "eMail"));

@@ -69,7 +69,7 @@ public class DotProgres extends View
         super.onDraw(canvas);
         // x of the first dot: width minus all diameters and gaps, halved. With width 200, 5 dots,
         // radius 5, spacing 7: (200 - 50 - 28) / 2 = 61.
-        float startPoint=(float)(width-(2*dotCount*dotRadius)-(dotCount-1)*dotSpacing)/2;
+        float startPoint=(width-(2*dotCount*dotRadius)-(dotCount-1)*dotSpacing)/2;
         // Integer division, so an odd height rounds the middle down.
         float y=height/2;
         for (int i=0; i<dotCount; i++)
