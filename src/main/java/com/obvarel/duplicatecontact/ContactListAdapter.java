@@ -24,28 +24,28 @@ public final class ContactListAdapter extends ArrayAdapter {
 
     public ContactListAdapter(Context context, ArrayList arrayList) {
         super(context, R.layout.listitem, arrayList);
-        inflater = (LayoutInflater)getContext().getSystemService("layout_inflater");
+        inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         items = arrayList;
     }
 
     // maps a visible position to its index in the full list, skipping hidden entries
     public final int toRawPosition(int position) {
         // Counts hidden entries at indices 0..position. Each one pushes the target one step right.
-        int vrti=0;
+        int hiddenCount=0;
         for(int i=0;i<=position;i++) {
-            vrti=((ContactItem) items.get(i)).isHidden()?vrti+1:vrti;
+            hiddenCount=((ContactItem) items.get(i)).isHidden()?hiddenCount+1:hiddenCount;
         }
-        int poss=0;
-        int ret = 0;
+        int offset=0;
+        int visiblePassed = 0;
         // Walks right until passing as many visible entries as hidden ones were counted. Hidden
         // entries met on the way don't count. Example: flags [H,H,V], position 0: one hidden
         // counted, index 1 skipped, returns 2.
-        while (ret < vrti) {
-            poss++;
-            ret = ((ContactItem) items.get(position + poss)).isHidden() ? ret - 1 : ret;
-            ret++;
+        while (visiblePassed < hiddenCount) {
+            offset++;
+            visiblePassed = ((ContactItem) items.get(position + offset)).isHidden() ? visiblePassed - 1 : visiblePassed;
+            visiblePassed++;
         }
-        return position + poss;
+        return position + offset;
     }
 
     /**
@@ -62,9 +62,9 @@ public final class ContactListAdapter extends ArrayAdapter {
      * true sorts by name, false by number. The list is sorted in place, so raw indices taken
      * earlier, e.g. from getCheckedPositions, no longer match.
      */
-    public final void sortContacts(boolean flag) {
+    public final void sortContacts(boolean byName) {
         Comparator comparator;
-        if(flag)
+        if(byName)
             comparator = new NameComparator();
         else
             comparator = new NumberComparator();
@@ -117,10 +117,10 @@ public final class ContactListAdapter extends ArrayAdapter {
 
     public final int getCount() {
         // Only visible entries count, so each call walks the whole list.
-        int vrti=0;
+        int hiddenCount=0;
         for (int i=0;i<items.size();i++)
-            if(((ContactItem) items.get(i)).isHidden()) vrti++;
-        return items.size()-vrti;
+            if(((ContactItem) items.get(i)).isHidden()) hiddenCount++;
+        return items.size()-hiddenCount;
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {

@@ -106,7 +106,7 @@ public final class LoadTask extends AsyncTask<Object, Object, Object> {
 				// Removes dashes, spaces and parentheses, so "(555) 12-34" and "5551234" compare
 				// equal.
 				phoneNumber = phoneNumber.replaceAll("-", "").replaceAll(" ", "").replaceAll("\\(", "").replaceAll("\\)", "");
-				if (SettingsActivity.removePref) {
+				if (SettingsActivity.removePrefix) {
 					phoneNumber = PhoneHasher.normalize(phoneNumber);
 				}
 				if (SettingsActivity.preferredAccount == null || 
@@ -123,7 +123,7 @@ public final class LoadTask extends AsyncTask<Object, Object, Object> {
 						}
 					} else {
 						ContactItem c = new ContactItem(id, displayName, phoneType, phoneLabel, phoneNumber, groupId,
-								(AccountType) MainActivity.accountTypes.get(AccountType.makeKey(accountName, accountType)));
+								MainActivity.accountTypes.get(AccountType.makeKey(accountName, accountType)));
 						idContactMap.put(id, c);
 						contacts.add(c);
 					}

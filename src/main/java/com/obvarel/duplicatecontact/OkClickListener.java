@@ -20,7 +20,7 @@ final class OkClickListener implements View.OnClickListener {
         int position = accountSpinner.getSelectedItemPosition();
         SettingsActivity.preferredAccount = position <= 0 ? null
                 : AccountType.keyOf((AccountType) accountSpinner.getSelectedItem());
-        SettingsActivity.removePref = ((CheckBox) activity.findViewById(R.id.checkBox2)).isChecked();
+        SettingsActivity.removePrefix = ((CheckBox) activity.findViewById(R.id.checkBox2)).isChecked();
         SettingsActivity.savePreferences(activity);
         activity.finish();
     }

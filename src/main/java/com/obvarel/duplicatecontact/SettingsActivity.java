@@ -22,7 +22,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 public class SettingsActivity extends AppCompatActivity{
 	private Toolbar toolbar = null;
@@ -39,13 +38,13 @@ public class SettingsActivity extends AppCompatActivity{
 	 */
 	public static boolean saveToSdCard = true;
 	public static String preferredAccount = null;
-	public static boolean removePref = false;
+	public static boolean removePrefix = false;
 
 	// Persists the current settings to the default shared preferences.
 	static void savePreferences(SettingsActivity activity) {
 		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
 		editor.putBoolean("SAVESDCARD", saveToSdCard);
-		editor.putBoolean("REMOVEPREF", removePref);
+		editor.putBoolean("REMOVEPREF", removePrefix);
 		editor.putString("PREFACCOUNTSAVE", preferredAccount);
 		// commit writes synchronously, so the values are stored by the time this method returns.
 		editor.commit();
@@ -55,7 +54,7 @@ public class SettingsActivity extends AppCompatActivity{
 	static void loadPreferences(Context context) {
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
 		saveToSdCard = preferences.getBoolean("SAVESDCARD", true);
-		removePref = preferences.getBoolean("REMOVEPREF", false);
+		removePrefix = preferences.getBoolean("REMOVEPREF", false);
 		preferredAccount = preferences.getString("PREFACCOUNTSAVE", null);
 	}
 	
@@ -128,7 +127,7 @@ public class SettingsActivity extends AppCompatActivity{
 		savebox.setChecked(saveToSdCard);
 		SettingsCheckListener checkListener = new SettingsCheckListener(this);
 		savebox.setOnClickListener(checkListener);
-		((CheckBox) findViewById(R.id.checkBox2)).setChecked(removePref);
+		((CheckBox) findViewById(R.id.checkBox2)).setChecked(removePrefix);
 		
 		// Buttons
 		Button okButton = (Button) findViewById(R.id.okButton);
@@ -151,7 +150,7 @@ public class SettingsActivity extends AppCompatActivity{
 		accounts.add(new AccountType(this, getString(R.string.all_accounts),
 				null));
 		int selected = 0;
-		for (AccountType account : (Collection<AccountType>) MainActivity.accountTypes.values()) {
+		for (AccountType account : MainActivity.accountTypes.values()) {
 			accounts.add(account);
 			if (preferredAccount != null) {
 				if (preferredAccount.equals(AccountType.keyOf(account))) selected = accounts.size() - 1;

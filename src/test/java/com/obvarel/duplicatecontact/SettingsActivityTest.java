@@ -67,7 +67,7 @@ public class SettingsActivityTest extends HostedTestBase {
         settings.findViewById(R.id.cancelButton).performClick();
         assertTrue(settings.isFinishing());
         assertTrue(SettingsActivity.saveToSdCard);
-        assertFalse(SettingsActivity.removePref);
+        assertFalse(SettingsActivity.removePrefix);
         assertEquals("me+com.google", SettingsActivity.preferredAccount);
     }
 
